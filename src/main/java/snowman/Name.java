@@ -67,8 +67,11 @@ public class Name {
             } else {
                 // The same key cycles through its letters, so three quick presses of 2 give C.
                 // After more than 30 draw frames it first moves to the next slot, except in the
-                // first and last slots.
-                if (changeKey > 30 && cursor != 0 && cursor < length-1) cursor ++;
+                // first and last slots, and starts there at the key's first letter.
+                if (changeKey > 30 && cursor != 0 && cursor < length-1) {
+                    cursor ++;
+                    indexKey = -1;
+                }
                 changeKey = 0;
                 indexKey ++;
                 if (indexKey >= keyboard[index].length) indexKey = 0;
