@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
+import javax.microedition.lcdui.Command;
+
 import org.junit.Test;
 
 /** Job 16: the Sound and Vibration options. */
@@ -36,7 +38,7 @@ public class OptionsTest {
 		assertEquals("Vibration", options.getString(1));
 		assertTrue(options.isSelected(0) && options.isSelected(1));
 		options.setSelectedIndex(1, false);
-		options.commandAction(Phone.back(options), options);
+		options.commandAction((Command) Phone.field(options, "back"), options);
 		assertSame(menu, Phone.shown());
 		assertTrue(globalValue.isOption[0]);
 		assertFalse(globalValue.isOption[1]);
@@ -46,7 +48,7 @@ public class OptionsTest {
 		options = (OptionsList) Phone.shown();
 		assertFalse("the list shows the kept options", options.isSelected(1));
 		options.setSelectedIndex(0, false);
-		options.commandAction(Phone.back(options), options);
+		options.commandAction((Command) Phone.field(options, "back"), options);
 		assertFalse(globalValue.isOption[0]);
 		assertEquals("silence", "", bearHit());
 	}

@@ -6,7 +6,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
@@ -129,11 +128,11 @@ class Phone {
 		((javax.microedition.lcdui.CommandListener) list).commandAction(List.SELECT_COMMAND, list);
 	}
 
-	/** The screen's private back command, as the soft key under it sends. */
-	static Command back(Displayable d) throws Exception {
-		Field f = d.getClass().getDeclaredField("back");
+	/** A private field: a screen's back command, as the soft key under it sends, or a counter. */
+	static Object field(Object o, String name) throws Exception {
+		Field f = o.getClass().getDeclaredField(name);
 		f.setAccessible(true);
-		return (Command) f.get(d);
+		return f.get(o);
 	}
 
 	/** Runs n frames of a canvas by painting it into an image. */

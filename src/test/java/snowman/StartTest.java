@@ -3,6 +3,7 @@ package snowman;
 import static org.junit.Assert.*;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.StringItem;
@@ -39,6 +40,7 @@ public class StartTest {
 		gameMIDlet m = Phone.launch();
 		Thread.sleep(1000);
 		assertSame(m.splash, Phone.shown());
+		assertTrue("painted every 50 ms", ((Integer) Phone.field(m.splash, "time")).intValue() > 10);
 		assertNotNull("the splash still runs", m.splash.IMG_SANTA);
 		assertSame(Phone.menu(), Phone.waitShown(MainMenu.class, 9000));
 		assertNull("leaving frees the splash", m.splash.IMG_SANTA);
@@ -60,14 +62,14 @@ public class StartTest {
 		Form help = (Form) Phone.shown();
 		assertEquals("Help", help.getTitle());
 		assertTrue(((StringItem) help.get(0)).getText().startsWith("In each level"));
-		((Help) help).commandAction(Phone.back(help), help);
+		((Help) help).commandAction((Command) Phone.field(help, "back"), help);
 		assertSame(menu, Phone.shown());
 
 		Phone.choose(menu, "About");
 		Form about = (Form) Phone.shown();
 		assertEquals("About", about.getTitle());
 		assertTrue(((StringItem) about.get(0)).getText().startsWith("Walter v1.01"));
-		((Help) about).commandAction(Phone.back(about), about);
+		((Help) about).commandAction((Command) Phone.field(about, "back"), about);
 		assertSame(menu, Phone.shown());
 	}
 
