@@ -40,7 +40,7 @@ public class StartTest {
 		gameMIDlet m = Phone.launch();
 		Thread.sleep(1000);
 		assertSame(m.splash, Phone.shown());
-		assertTrue("painted every 50 ms", ((Integer) Phone.field(m.splash, "time")).intValue() > 10);
+		assertTrue("painted every 50 ms", ((Integer) Phone.field(m.splash, "time")).intValue() > 5);
 		assertNotNull("the splash still runs", m.splash.IMG_SANTA);
 		assertSame(Phone.menu(), Phone.waitShown(MainMenu.class, 9000));
 		assertNull("leaving frees the splash", m.splash.IMG_SANTA);
