@@ -169,4 +169,18 @@ class Phone {
 		}
 		game.keyReleased(key);
 	}
+
+	/** From the island's start the hero walks into the troll: the house is entered. */
+	static void enterHouse(Game game) {
+		walk(game, -2, 2);
+		walk(game, -3, 2);
+		frames(game, 1);
+	}
+
+	/** Pushes both sacks of the house onto their tiles and lets the game see it. */
+	static void solvePuzzle(Game game) {
+		int[][] moves = {{-2, 1}, {-4, 2}, {-2, 1}, {-3, 2}, {-2, 1}, {-4, 2}, {-1, 1}, {-4, 1}, {-2, 1}};
+		for (int i = 0; i < moves.length; i++) walk(game, moves[i][0], moves[i][1]);
+		frames(game, 21);
+	}
 }

@@ -16,17 +16,9 @@ public class PuzzleTest {
 		game = Phone.newGame();
 	}
 
-	/** From the island's start the hero walks into the troll. */
-	void enterHouse() {
-		Phone.walk(game, DOWN, 2);
-		Phone.walk(game, LEFT, 1);
-		Phone.walk(game, LEFT, 1);
-		Phone.frames(game, 1);
-	}
-
 	@Test
 	public void trollTakesHeroIntoHouse() {
-		enterHouse();
+		Phone.enterHouse(game);
 		assertEquals(1, globalValue.currentLevel);
 		assertEquals(128, globalValue.sizeX);
 		assertEquals("the hero's place in the house", 32, globalValue.heroX);
@@ -35,17 +27,8 @@ public class PuzzleTest {
 
 	@Test
 	public void solvedPuzzleShowsNextIslandBanner() {
-		enterHouse();
-		Phone.walk(game, DOWN, 1);
-		Phone.walk(game, RIGHT, 2);
-		Phone.walk(game, DOWN, 1);
-		Phone.walk(game, LEFT, 2);
-		Phone.walk(game, DOWN, 1);
-		Phone.walk(game, RIGHT, 2);
-		Phone.walk(game, UP, 1);
-		Phone.walk(game, RIGHT, 1);
-		Phone.walk(game, DOWN, 1);
-		Phone.frames(game, 21);
+		Phone.enterHouse(game);
+		Phone.solvePuzzle(game);
 		assertEquals(2, globalValue.currentLevel);
 		assertEquals(2, Game.settypegame);
 		assertEquals(192, globalValue.sizeX);
@@ -56,7 +39,7 @@ public class PuzzleTest {
 		Phone.walk(game, RIGHT, 3);
 		int score = Game.Score;
 		Phone.walk(game, LEFT, 3);
-		enterHouse();
+		Phone.enterHouse(game);
 		Phone.walk(game, DOWN, 1);
 		Phone.walk(game, RIGHT, 1);
 		game.keyPressed(-7);
@@ -71,7 +54,7 @@ public class PuzzleTest {
 		Phone.walk(game, DOWN, 1);
 		Phone.walk(game, LEFT, 1);
 		Phone.frames(game, 1);
-		assertEquals(1, globalValue.currentLevel);
+		assertEquals("back in the house", 1, globalValue.currentLevel);
 		Phone.walk(game, DOWN, 1);
 		Phone.walk(game, RIGHT, 2);
 		assertEquals("the pushed sack is back in place", 64, globalValue.heroX);
@@ -79,7 +62,7 @@ public class PuzzleTest {
 
 	@Test
 	public void sackMovesOneTileIntoFreeCellOnly() {
-		enterHouse();
+		Phone.enterHouse(game);
 		Phone.walk(game, RIGHT, 1);
 		Phone.walk(game, DOWN, 1);
 		assertEquals("the sack went one tile down", 48, globalValue.heroY);

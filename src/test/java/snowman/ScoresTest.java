@@ -9,7 +9,7 @@ import org.junit.Test;
 
 /** Jobs 13 to 15: game over, name entry, the high-score screen; the rules they rest on. */
 public class ScoresTest {
-	static final int RIGHT = -4, DOWN = -2, LEFT = -3;
+	static final int RIGHT = -4, DOWN = -2;
 	MainMenu menu;
 
 	@Before
@@ -25,13 +25,19 @@ public class ScoresTest {
 		return px[0] & 0xffffff;
 	}
 
-	@Test
-	public void gameOverThenNameEntrySavesTable() throws Exception {
+	/** A new game with this score, ended by the moor. */
+	Game gameOver(int score) throws Exception {
 		Game game = Phone.newGame();
 		Phone.walk(game, RIGHT, 3);
-		Game.Score = 45;
+		Game.Score = score;
 		Phone.walk(game, DOWN, 6);
 		Phone.frames(game, 60);
+		return game;
+	}
+
+	@Test
+	public void gameOverThenNameEntrySavesTable() throws Exception {
+		Game game = gameOver(45);
 		assertEquals(6, Game.settypegame);
 		assertEquals("the GAME OVER window", 0xffffff, pixel(game, 60, 46));
 		game.keyPressed(Canvas.KEY_NUM1);
@@ -52,11 +58,7 @@ public class ScoresTest {
 
 	@Test
 	public void lowScoreGoesStraightToMenu() throws Exception {
-		Game game = Phone.newGame();
-		Phone.walk(game, RIGHT, 3);
-		Game.Score = 10;
-		Phone.walk(game, DOWN, 6);
-		Phone.frames(game, 60);
+		Game game = gameOver(10);
 		game.keyPressed(Canvas.KEY_NUM1);
 		assertSame(menu, Phone.shown());
 		assertEquals(10, globalValue.save_score[4]);
@@ -67,20 +69,9 @@ public class ScoresTest {
 	public void lastPuzzleSolvedEndsTheGame() throws Exception {
 		Game game = Phone.newGame();
 		globalValue.currentLevel = 10;
-		Phone.walk(game, DOWN, 2);
-		Phone.walk(game, LEFT, 2);
-		Phone.frames(game, 1);
+		Phone.enterHouse(game);
 		assertEquals(11, globalValue.currentLevel);
-		Phone.walk(game, DOWN, 1);
-		Phone.walk(game, RIGHT, 2);
-		Phone.walk(game, DOWN, 1);
-		Phone.walk(game, LEFT, 2);
-		Phone.walk(game, DOWN, 1);
-		Phone.walk(game, RIGHT, 2);
-		Phone.walk(game, -1, 1);
-		Phone.walk(game, RIGHT, 1);
-		Phone.walk(game, DOWN, 1);
-		Phone.frames(game, 21);
+		Phone.solvePuzzle(game);
 		assertEquals(6, Game.settypegame);
 	}
 
