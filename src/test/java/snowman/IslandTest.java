@@ -1,6 +1,10 @@
 package snowman;
 
 import static org.junit.Assert.*;
+import static snowman.Phone.DOWN;
+import static snowman.Phone.LEFT;
+import static snowman.Phone.RIGHT;
+import static snowman.Phone.UP;
 
 import javax.microedition.lcdui.Canvas;
 
@@ -9,7 +13,6 @@ import org.junit.Test;
 
 /** Jobs 3 to 9: a new game, island play, jewels, bear, moor, extra life, pause and continue. */
 public class IslandTest {
-	static final int LEFT = -3, RIGHT = -4, UP = -1, DOWN = -2;
 	MainMenu menu;
 
 	@Before

@@ -36,6 +36,8 @@ import org.microemu.util.MemoryRecordStoreManager;
  * test calls frames().
  */
 class Phone {
+	/** The key codes of the phone's arrows. */
+	static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4;
 	static volatile boolean live;
 	static volatile boolean destroyed;
 	static gameMIDlet midlet;
@@ -172,14 +174,14 @@ class Phone {
 
 	/** From the island's start the hero walks into the troll: the house is entered. */
 	static void enterHouse(Game game) {
-		walk(game, -2, 2);
-		walk(game, -3, 2);
+		walk(game, DOWN, 2);
+		walk(game, LEFT, 2);
 		frames(game, 1);
 	}
 
 	/** Pushes both sacks of the house onto their tiles and lets the game see it. */
 	static void solvePuzzle(Game game) {
-		int[][] moves = {{-2, 1}, {-4, 2}, {-2, 1}, {-3, 2}, {-2, 1}, {-4, 2}, {-1, 1}, {-4, 1}, {-2, 1}};
+		int[][] moves = {{DOWN, 1}, {RIGHT, 2}, {DOWN, 1}, {LEFT, 2}, {DOWN, 1}, {RIGHT, 2}, {UP, 1}, {RIGHT, 1}, {DOWN, 1}};
 		for (int i = 0; i < moves.length; i++) walk(game, moves[i][0], moves[i][1]);
 		frames(game, 21);
 	}

@@ -1,13 +1,16 @@
 package snowman;
 
 import static org.junit.Assert.*;
+import static snowman.Phone.DOWN;
+import static snowman.Phone.LEFT;
+import static snowman.Phone.RIGHT;
+import static snowman.Phone.UP;
 
 import org.junit.Before;
 import org.junit.Test;
 
 /** Jobs 10 to 12: the troll's house, its sack puzzle and leaving it; the level files. */
 public class PuzzleTest {
-	static final int LEFT = -3, RIGHT = -4, UP = -1, DOWN = -2;
 	Game game;
 
 	@Before

@@ -1,6 +1,8 @@
 package snowman;
 
 import static org.junit.Assert.*;
+import static snowman.Phone.DOWN;
+import static snowman.Phone.RIGHT;
 
 import javax.microedition.lcdui.Canvas;
 
@@ -9,7 +11,6 @@ import org.junit.Test;
 
 /** Jobs 13 to 15: game over, name entry, the high-score screen; the rules they rest on. */
 public class ScoresTest {
-	static final int RIGHT = -4, DOWN = -2;
 	MainMenu menu;
 
 	@Before
