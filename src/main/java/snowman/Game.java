@@ -140,7 +140,9 @@ public void keyPressed(int keyCode) {
 public void keyReleased(int keyCode) {
 	
   for (int i = 0; i < Const.scenarioKey.length; i++){
-     globalValue.actionKey = Const.scenarioKey[i][3];
+     if(keyCode==Const.scenarioKey[i][0]){
+        globalValue.actionKey = Const.scenarioKey[i][3]; break;
+     }
   }
 }
 //______________________________________________________________________________

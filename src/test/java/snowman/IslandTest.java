@@ -60,6 +60,12 @@ public class IslandTest {
 		assertEquals("the right wall stops him", 160, globalValue.heroX);
 		Phone.frames(game, 20);
 		assertTrue("the view follows him", globalValue.velocityX > 0);
+		game.keyPressed(LEFT);
+		game.keyPressed(Canvas.KEY_NUM5);
+		game.keyReleased(Canvas.KEY_NUM5);
+		Phone.frames(game, 12);
+		game.keyReleased(LEFT);
+		assertTrue("letting go of another key does not stop him", globalValue.heroX < 128);
 	}
 
 	@Test
