@@ -84,7 +84,7 @@ public class SplashFullCanvas extends FullCanvas {
 	 */
 	protected void keyPressed(int keyCode) {
 		//if players press any key, you will go to the main menu
-		timer.cancel();
+		if (timer != null) timer.cancel();
 		end();
 		parent.setDisplayable(menu);
 	}
@@ -103,10 +103,11 @@ public class SplashFullCanvas extends FullCanvas {
 	}
 
 	/**
-	 * Both the key path and the timer path run this: it frees the splash images and stops the
-	 * title sound.
+	 * Both the key path and the timer path run this: it cancels the timer so its thread ends, frees
+	 * the splash images and stops the title sound.
 	 */
 	final void end() {
+		if (timer != null) timer.cancel();
 		timer = null;
 		IMG_SANTA = null;
 		IMG_SANTA3 = null;
