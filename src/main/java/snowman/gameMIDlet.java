@@ -86,8 +86,12 @@ public class gameMIDlet extends MIDlet {
 			globalValue.save_names[2] = st.getStore(Store.NAME_3);
 			globalValue.save_names[3] = st.getStore(Store.NAME_4);
 			globalValue.save_names[4] = st.getStore(Store.NAME_5);
-			Store.closeRecordStore();
 		} catch (Exception ex) {
+		} finally {
+			try {
+				Store.closeRecordStore();
+			} catch (Exception ex) {
+			}
 		}
 	}
 
