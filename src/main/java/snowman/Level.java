@@ -72,7 +72,7 @@ public class Level {
             for (int i = 0; i < 16; i++) indexTile[i] = info[i+3]; // записываем 16 значений для тайлов
 
             // считывание номеров тайлов уровня
-            temp = new byte[(DX*DY)/2];
+            temp = new byte[(DX*DY+1)/2];
             // Two tiles are packed per byte, so a 12 x 20 map takes 120 bytes. temp must stay set
             // until the grid is decoded, because getLand reads from it.
             n = in.read(temp); 
@@ -262,11 +262,12 @@ public class Level {
 
     // рисуем все активные объекты
     public void drawActors(Graphics g) {
-        // Both lists hold at most 20 entries and store actor indices as bytes.
-        byte [] listVisibleActor = new byte[20];
+        // The visible list holds each actor once at most, and the active list one entry per
+        // colliding ordered pair. Both store actor indices as bytes.
+        byte [] listVisibleActor = new byte[actor.length];
         int size = 0;
 
-        byte [] listActiveActor = new byte[20];           
+        byte [] listActiveActor = new byte[actor.length*actor.length];           
         int sizeA = 0; // количество активных объектов
 
         // находим все видимые объекты
