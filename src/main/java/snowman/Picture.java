@@ -180,11 +180,14 @@ public class Picture {
     }
 
     /**
-     * Does nothing, stop included, while isOption[0] is false. Each play replaces currentSound.
-     * SOUND_STOP stops only the latest sound and needs one to have been created.
+     * Does nothing, stop included, while isOption[0] is false. Each play releases and replaces
+     * currentSound. SOUND_STOP stops only the latest sound and needs one to have been created.
      */
     public static void sound(byte n) {
         if (globalValue.isOption[0]) {
+            if (n != Const.SOUND_STOP && currentSound != null) {
+                currentSound.release();
+            }
             if (n == Const.SOUND_TITLE) {
                 currentSound = new Sound(Const.midJungleBells, Sound.FORMAT_TONE);
                 currentSound.setGain(255);

@@ -2,7 +2,7 @@ package com.nokia.mid.sound;
 
 /**
  * Stand-in for the phone's Nokia UI API (not served by any registry). The speaker is a device and
- * is not rebuilt: play and stop print what was asked.
+ * is not rebuilt: play, stop and release print what was asked.
  */
 public class Sound {
 
@@ -25,5 +25,9 @@ public class Sound {
 
 	public void stop() {
 		System.out.println("sound: stop");
+	}
+
+	public void release() {
+		System.out.println("sound: release");
 	}
 }
