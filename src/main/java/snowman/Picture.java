@@ -83,16 +83,16 @@ public class Picture {
     }
 
     //functions
-    public static Image[] initArrayImage(String nameFile, int Length, int heigth, int width) throws Exception {
+    public static Image[] initArrayImage(String nameFile, int Length, int width, int height) throws Exception {
         Image imgBuffer = Image.createImage(nameFile);
         Image[] img = new Image[Length];
         for (int i = 0; i < Length; i++) {
             // The fully transparent fill keeps pixels outside the drawn frame see-through.
-            img[i] = DirectUtils.createImage(heigth, width, 0x00);
+            img[i] = DirectUtils.createImage(width, height, 0x00);
             Graphics g = img[i].getGraphics();
             // Shifting the strip left by i frame widths puts frame i at the origin. With
             // numbers.png, frame 3 is drawn from x = -15 into a 5x8 image.
-            g.drawImage(imgBuffer, -heigth * i, 0, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(imgBuffer, -width * i, 0, Graphics.TOP | Graphics.LEFT);
         }
         return img;
     }
