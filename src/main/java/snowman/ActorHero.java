@@ -154,7 +154,7 @@ public class ActorHero extends Actor
             }
             
             //смен анимации
-            if(timeLake < 10) return (byte)(14);
+            if(timeLake < 10) return 14;
             step2 = 1-step2;
             return (byte)(12+step2);
 
@@ -185,8 +185,7 @@ public class ActorHero extends Actor
         //цикой по всем коллизиям и ищем медведя и лунку
         for(int i = 0; i < lengthCollision(); i++){
             //получаем информацию по луной коллизии
-            int[] info = null;
-            info = infoCollision(i);
+            int[] info = infoCollision(i);
 
             //0 - тип , 1 - кем этого производиться
             if(info != null && info[1] == Const.TYPEACTOR_BEAR){

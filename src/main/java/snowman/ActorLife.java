@@ -22,7 +22,7 @@ public class ActorLife extends ActorPrize
             //0 - тип , 1 - кем этого производиться
             if(info != null && info[1] == 1 && time == -1){
                 //установим таймер на анимацию
-                time = 6+0;
+                time = 6;
 
                 Game.score_Life();
             }

@@ -29,7 +29,7 @@ public class ActorPrize extends Actor
             //0 - тип , 1 - кем этого производиться
             if(info != null && info[1] == 1 && time==-1){
                 //установим таймер на анимацию
-                time = 4+0;
+                time = 4;
 
                 Game.score_FishPrize(pay[type]);
             }

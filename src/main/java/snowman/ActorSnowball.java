@@ -30,8 +30,7 @@ public class ActorSnowball extends Actor
         //цикой по всем коллизиям и ищем героя
         for(int i = 0; i < lengthCollision(); i++){
             //получаем информацию по луной коллизии
-            int[] info = null;
-            info = infoCollision(i);
+            int[] info = infoCollision(i);
 
             //0 - тип , 1 - кем этого производиться
             //нас толкнул герой

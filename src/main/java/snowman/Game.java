@@ -184,7 +184,7 @@ protected void paint(Graphics g) {
    // Cycles 0..19; the puzzle check below runs once every 20 frames.
    time++;
    if(time == 20) time = 0;      
-   	if(settypegame != (byte)-1)	
+   	if(settypegame != -1)	
    	setTypeGame(settypegame);
    
    	if(settypegame == 6){
@@ -197,7 +197,7 @@ protected void paint(Graphics g) {
 
    if(level.getType() == 1 && 0==time){
      if(level.snowballGoodJob()){
-    	 settypegame = (byte)0;        	 
+    	 settypegame = 0;        	 
    }}
    
    int signX = 1;

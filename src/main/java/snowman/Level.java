@@ -58,14 +58,14 @@ public class Level {
     // чтение уровня
     private boolean loadLevel(){
         InputStream in = null; // поток для считывания
-        String filename = "/level"+new String(new Integer(Num+1).toString())+".bin"; // имя считываемого уровня
+        String filename = "/level"+(Num+1)+".bin"; // имя считываемого уровня
         try{ // пытаемся считать
             // Header layout is width, height, actor count, then 16 tile-index bytes. Bytes are
             // signed, so these counts read as positive only up to 127.
             byte [] info = new byte[19]; // создаём временный массив информации о уровне
             in = getClass().getResourceAsStream(filename); // получаем поток
             if (in == null) return false; // если неудачно, то сообщаем об этом
-            int n = in.read(info); // считывание 19 байт
+            in.read(info); // считывание 19 байт
             DX = info[0]; // получаем количество элементов уровня по горизонтали
             DY = info[1]; // получаем количество элементов уровня по вертикали            
             actorN = info[2]; // количество активных объектов уровня  
@@ -75,7 +75,7 @@ public class Level {
             temp = new byte[(DX*DY+1)/2];
             // Two tiles are packed per byte, so a 12 x 20 map takes 120 bytes. temp must stay set
             // until the grid is decoded, because getLand reads from it.
-            n = in.read(temp); 
+            in.read(temp); 
             data = new byte[DX][DY]; // создаём двухмерный массив с номерами тайлов
             for (int j = 0; j < DY; j++)               
                 for (int i = 0; i < DX; i++)
@@ -86,9 +86,9 @@ public class Level {
             // Each actor record is 5 bytes: kind, X high, X low, Y high, Y low. It becomes a
             // triple (kind, x, y) in dataActors.
             dataActors = new int[actorN*3]; 
-            n = in.read(temp);
+            in.read(temp);
             for (int i = 0, ind = 0; i < actorN; i++) {
-                dataActors[ind++] = (int)temp[i*5+0]; // индекс в базе данных игровых объектов
+                dataActors[ind++] = temp[i*5]; // индекс в базе данных игровых объектов
                 // Low bytes are made unsigned, since values above 127 would otherwise subtract.
                 // For example, high 1 and low 0x90 give 256 + 144 = 400.
                 int tx = temp[i*5+2]; if (tx < 0) tx += 256;
@@ -122,14 +122,14 @@ public class Level {
             if (in == null) return false; // если неудачно, то об этом сообщаем            
             // The global.bin header holds the number of actor kinds, then the number of tile
             // types.
-            int n = in.read(info); // считываем первые два числа
+            in.read(info); // считываем первые два числа
             int actorInGame = info[0]; // это количество игровых объектов
             int tileInGame = info[1]; // количество тайлов
 
             // считывание информации об игровых объектах
             temp = new byte[actorInGame*4];
             // Four bytes per actor kind, stored row by row.
-            n = in.read(temp);
+            in.read(temp);
             propertiesActor = new byte[actorInGame][4];
             for (int i = 0, ind = 0; i < actorInGame; i++)
                 for (int j = 0; j < 4; j++)
@@ -138,9 +138,7 @@ public class Level {
            // считывание информации об тайлов
             hiddenTile = new byte[tileInGame];
             // One type byte per tile image number, read by getTypeTile.
-            n = in.read(hiddenTile);
-            for (int i = 0, ind = 0; i < tileInGame; i++)
-                hiddenTile[i] = hiddenTile[ind++];
+            in.read(hiddenTile);
 
             in.close(); // закрываем поток            
             temp = null; // память освобождена
@@ -331,8 +329,8 @@ public class Level {
         int y = globeY / 16;
         for (int i = 0; i < actor.length; i++) {
             if (actor[i] instanceof ActorSnowball) {
-                int x1 = (int) actor[i].X / 16;
-                int y1 = (int) actor[i].Y / 16;
+                int x1 = actor[i].X / 16;
+                int y1 = actor[i].Y / 16;
                 if (x == x1 && y == y1) return true;
             }
         }
@@ -344,8 +342,8 @@ public class Level {
         // Returns true when the level has no snowballs.
         for (int i = 0; i < actor.length; i++) {
             if (actor[i] instanceof ActorSnowball) {
-                int x1 = (int) actor[i].X / 16;
-                int y1 = (int) actor[i].Y / 16;
+                int x1 = actor[i].X / 16;
+                int y1 = actor[i].Y / 16;
                 if (getTypeTile(x1, y1) != 2) return false;
             }
         }

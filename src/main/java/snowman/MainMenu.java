@@ -31,7 +31,7 @@ public class MainMenu extends List implements CommandListener {
         // если были в паузе, то добавим первый пункт "Continue"
         if (game!=null && game.isPaused()) {
             // The equals test keeps Continue from being inserted twice.
-            if (!this.getString(0).equals(new String(Resources.getString(4)))) this.insert(0, Resources.getString(4), null);
+            if (!this.getString(0).equals(Resources.getString(4))) this.insert(0, Resources.getString(4), null);
             this.setSelectedIndex(0, true);
         } else {
         // иначе основное меню

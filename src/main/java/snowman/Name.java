@@ -87,9 +87,8 @@ public class Name {
         DirectUtils.getDirectGraphics(g);
         // Counts draw calls since the last reset, capped at 31; -1 means not counting.
         if (changeKey != -1 && changeKey < 31) changeKey++;
-        for (int i=0, step=0;i<length;i++){
+        for (int i=0;i<length;i++){
             if (cursor != i || light != 0) g.drawImage(Picture.IMG_ABC[letters[i]], x+9*i, y, Graphics.TOP | Graphics.LEFT);
-            step += 15;
         }
         // The cursor slot blinks, toggling every 6 draw calls.
         if (delay++ == 5) {

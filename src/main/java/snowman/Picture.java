@@ -117,33 +117,28 @@ public class Picture {
         int center = 0;
         int dx = 0;
         int digital = param;
-        int d1 = 0;
         int Step = IMG_NUMBERS[0].getWidth() + 1;
         if (islarge) {
             Step = IMG_LNUMBERS[0].getWidth() + 1;
         }
         int n = 0;
         while (digital != 0) {
-            d1 = digital / 10;
-            dig[n] = (byte) (digital - d1 * 10);
+            dig[n] = (byte) (digital % 10);
             digital -= dig[n];
             digital /= 10;
             n++;
         }
-        if (n == 0) {
-            n = 0;
-        } else {
+        if (n != 0) {
             n--;
         }
-        center = 0;
         if (isCenter) {
             center = n * Step / 2;
         }
         for (int i = 0; i <= n; i++) {
             if (islarge) {
-                g.drawImage(IMG_LNUMBERS[(int) dig[i]], x - dx + center, y, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(IMG_LNUMBERS[dig[i]], x - dx + center, y, Graphics.TOP | Graphics.LEFT);
             } else {
-                g.drawImage(IMG_NUMBERS[(int) dig[i]], x - dx + center, y, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(IMG_NUMBERS[dig[i]], x - dx + center, y, Graphics.TOP | Graphics.LEFT);
             }
             dx += Step;
         }
@@ -158,8 +153,7 @@ public class Picture {
         if (number < 0) {
             number *= -1;
         }
-        int t1 = number / n;
-        return (byte) (number - t1 * n);
+        return (byte) (number % n);
     }
 
     /**
@@ -169,7 +163,7 @@ public class Picture {
     public static void drawText(Graphics g, int x, int y, String line) {
         int lineAdd = 0;
         for (int i = 0; i < line.length(); i++) {
-            int index = ((byte) line.charAt(i) - (byte) 'A');
+            int index = ((byte) line.charAt(i) - 'A');
             if (index > -1 && index < 29) {
                 g.drawImage(IMG_ABC[index], x + Const.Step[i] - lineAdd, y, Graphics.TOP | Graphics.LEFT);
                 lineAdd += Const.letterStep[index];

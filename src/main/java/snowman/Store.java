@@ -39,9 +39,7 @@ public class Store {
 	private Store() throws RecordStoreException {
 		openRecordStore();
 		if (rs.getNumRecords() == 0) {
-			String username = null;
-			String pass = null;
-			init( username, pass );
+			init( null, null );
 		}
 	}
 

@@ -102,11 +102,11 @@ public class gameMIDlet extends MIDlet {
 		try {
 			Store st = Store.getInstance();
 			Store.openRecordStore();
-			st.setStore(Store.HISCORE_1, new Integer(globalValue.save_score[0]).toString());
-			st.setStore(Store.HISCORE_2, new Integer(globalValue.save_score[1]).toString());
-			st.setStore(Store.HISCORE_3, new Integer(globalValue.save_score[2]).toString());
-			st.setStore(Store.HISCORE_4, new Integer(globalValue.save_score[3]).toString());
-			st.setStore(Store.HISCORE_5, new Integer(globalValue.save_score[4]).toString());
+			st.setStore(Store.HISCORE_1, Integer.toString(globalValue.save_score[0]));
+			st.setStore(Store.HISCORE_2, Integer.toString(globalValue.save_score[1]));
+			st.setStore(Store.HISCORE_3, Integer.toString(globalValue.save_score[2]));
+			st.setStore(Store.HISCORE_4, Integer.toString(globalValue.save_score[3]));
+			st.setStore(Store.HISCORE_5, Integer.toString(globalValue.save_score[4]));
 			st.setStore(Store.NAME_1, globalValue.save_names[0]);
 			st.setStore(Store.NAME_2, globalValue.save_names[1]);
 			st.setStore(Store.NAME_3, globalValue.save_names[2]);
