@@ -31,16 +31,16 @@ public class MainMenu extends List implements CommandListener {
         // если были в паузе, то добавим первый пункт "Continue"
         if (game!=null && game.isPaused()) {
             // The equals test keeps Continue from being inserted twice.
-            if (!this.getString(0).equals(Resources.getString(4))) this.insert(0, Resources.getString(4), null);
+            if (!this.getString(0).equals(Resources.getString(Resources.ID_GAME_CONTINUE))) this.insert(0, Resources.getString(Resources.ID_GAME_CONTINUE), null);
             this.setSelectedIndex(0, true);
         } else {
         // иначе основное меню
-            this.append(Resources.getString(1), null);
-            this.append(Resources.getString(5), null);
-            this.append(Resources.getString(7), null);
-            this.append(Resources.getString(2), null);
-            this.append(Resources.getString(3), null);
-            this.append(Resources.getString(6), null);
+            this.append(Resources.getString(Resources.ID_GAME_NEW), null);
+            this.append(Resources.getString(Resources.ID_GAME_OPTIONS), null);
+            this.append(Resources.getString(Resources.ID_GAME_HIGHSCORES), null);
+            this.append(Resources.getString(Resources.ID_GAME_INSTRUCTIONS), null);
+            this.append(Resources.getString(Resources.ID_GAME_ABOUT), null);
+            this.append(Resources.getString(Resources.ID_GAME_EXIT), null);
         }
      }
 
@@ -52,7 +52,7 @@ public class MainMenu extends List implements CommandListener {
         // distinct.
         String selected = list.getString(list.getSelectedIndex());
 
-        if (selected.equals(Resources.getString(1))) {
+        if (selected.equals(Resources.getString(Resources.ID_GAME_NEW))) {
             // New Game
             globalValue.currentLevel = 0; // с первого уровня
             // The previous game is released before a new one starts from level 0.
@@ -61,26 +61,26 @@ public class MainMenu extends List implements CommandListener {
             game = new Game(parent,this);
             // устанавливаем игровой класс
             parent.setDisplayable(game);
-        } else if (selected.equals(Resources.getString(5))) {
+        } else if (selected.equals(Resources.getString(Resources.ID_GAME_OPTIONS))) {
             // настройки
-            parent.setDisplayable(new OptionsList(Resources.getString(5), Choice.MULTIPLE, parent, this));
-        } else if (selected.equals(Resources.getString(2))) {
+            parent.setDisplayable(new OptionsList(Resources.getString(Resources.ID_GAME_OPTIONS), Choice.MULTIPLE, parent, this));
+        } else if (selected.equals(Resources.getString(Resources.ID_GAME_INSTRUCTIONS))) {
             // Help
-            parent.setDisplayable(new Help(Resources.getString(2),parent,this,true));
-        } else if (selected.equals(Resources.getString(7))) {
+            parent.setDisplayable(new Help(Resources.getString(Resources.ID_GAME_INSTRUCTIONS),parent,this,true));
+        } else if (selected.equals(Resources.getString(Resources.ID_GAME_HIGHSCORES))) {
             // High Scores
             parent.setDisplayable(new HighScores(parent,this));
-        } else if (selected.equals(Resources.getString(3))) {
+        } else if (selected.equals(Resources.getString(Resources.ID_GAME_ABOUT))) {
             // About
-            parent.setDisplayable(new Help(Resources.getString(3),parent,this,false));
-        } else if (selected.equals(Resources.getString(4))){
+            parent.setDisplayable(new Help(Resources.getString(Resources.ID_GAME_ABOUT),parent,this,false));
+        } else if (selected.equals(Resources.getString(Resources.ID_GAME_CONTINUE))){
             // Continue
             if (game != null){
                 // Continue does nothing until a game has been created.
                 game.gameContinue();
                 parent.setDisplayable(game);
             }
-        } else if (selected.equals(Resources.getString(6))) {
+        } else if (selected.equals(Resources.getString(Resources.ID_GAME_EXIT))) {
             // выходим из игры
             parent.notifyDestroyed();
         }

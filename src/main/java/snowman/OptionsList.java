@@ -37,11 +37,12 @@ public class OptionsList
         addCommand(back);
         // установим класс-обработчик событий
         setCommandListener(this);
-        // Item order must match globalValue.isOption: item 0 is string 8 and item 1 is string 9.
+        // Item order must match globalValue.isOption: item 0 is ID_GAME_SOUND and item 1 is
+        // ID_GAME_VIBRATION.
         // isOption needs at least as many entries as the list, or the List flag calls throw
         // IllegalArgumentException.
-        this.append(Resources.getString(8), null);
-        this.append(Resources.getString(9), null);
+        this.append(Resources.getString(Resources.ID_GAME_SOUND), null);
+        this.append(Resources.getString(Resources.ID_GAME_VIBRATION), null);
         this.setSelectedFlags(globalValue.isOption);
     }
 

@@ -5,6 +5,7 @@ import com.nokia.mid.ui.FullCanvas;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -32,7 +33,7 @@ public class SplashFullCanvas extends FullCanvas {
 		//here create Splash screen
 		this.parent = parent;
 		menu = new MainMenu(Resources.getString(Resources.ID_GAME_NAME),
-				3, parent);
+				Choice.IMPLICIT, parent);
 		// Start timer
 		startTimer();
 		// A load failure is ignored. The images stay null, and paint's catch stops drawing after
