@@ -92,7 +92,7 @@ public class ActorBear extends Actor
             int[] info = infoCollision(i);
 
             //0 - тип , 1 - кем этого производиться
-            if(info != null && info[1] == 1 && time == -1){
+            if(info != null && info[1] == Const.TYPEACTOR_HERO && time == -1){
                 //установим таймер на анимацию
                 time = 20;
 

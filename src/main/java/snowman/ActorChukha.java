@@ -23,7 +23,7 @@ public class ActorChukha extends Actor
             int[] info = infoCollision(i);
 
             //0 - тип , 1 - кем этого производиться
-            if(info != null && info[1] == 1){
+            if(info != null && info[1] == Const.TYPEACTOR_HERO){
 
                 // There is no timer, so every step the hero touches this actor repeats these
                 // assignments.

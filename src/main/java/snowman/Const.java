@@ -29,8 +29,8 @@ public class Const{
     public static final byte TYPEACTOR_STATIC  = 0;
     /**
      * These are the values getInfo puts at index 1, and collision handlers compare against them.
-     * HERO is also written as the literal 1 in ActorBear, ActorChukha, ActorPrize and ActorLife,
-     * so its value must stay 1.
+     * The fourth byte of an actor kind in global.bin holds the same values, and getActors picks
+     * the class by it.
      */
     public static final byte TYPEACTOR_HERO    = 1;
     public static final byte TYPEACTOR_WALK    = 2;

@@ -202,7 +202,7 @@ public class Level {
             // Index into propertiesActor; the created actor receives ID+1.
             int ID = dataActors[i*3]; // получаем уникальный идентификатор 
             // Kind byte 1 is the hero; 3..9 pick subclasses; any other value gives a plain Actor.
-            if (propertiesActor[ID][3] == 1){
+            if (propertiesActor[ID][3] == Const.TYPEACTOR_HERO){
                 // если игровой объект - Снежный человек
                 actor[i] = new ActorHero((byte) (ID+1), propertiesActor[ID][0], propertiesActor[ID][1], propertiesActor[ID][2], dataActors[i*3+1], dataActors[i*3+2],this);                
                 // запоминаем положение на уровне
@@ -210,25 +210,25 @@ public class Level {
                 globalValue.heroY = dataActors[i*3+2]; 
                 globalValue.goodPointX = dataActors[i*3+1];
                 globalValue.goodPointY = dataActors[i*3+2];
-            } else if (propertiesActor[ID][3] == 3)
+            } else if (propertiesActor[ID][3] == Const.TYPEACTOR_SNOWBALL)
                 // если игровой объект - Снежный шар Снежного комка
                 actor[i] = new ActorSnowball((byte) (ID+1), propertiesActor[ID][0], propertiesActor[ID][1], propertiesActor[ID][2], dataActors[i*3+1], dataActors[i*3+2],this);
-            else if (propertiesActor[ID][3] == 4)
+            else if (propertiesActor[ID][3] == Const.TYPEACTOR_FISH)
                 // если игровой объект - Рыбы
                 actor[i] = new ActorFish((byte) (ID+1), propertiesActor[ID][0], propertiesActor[ID][1], propertiesActor[ID][2], dataActors[i*3+1], dataActors[i*3+2],this);
-            else if (propertiesActor[ID][3] == 5)
+            else if (propertiesActor[ID][3] == Const.TYPEACTOR_CHUKCHA)
                 // если игровой объект - Куры
                 actor[i] = new ActorChukha((byte) (ID+1), propertiesActor[ID][0], propertiesActor[ID][1], propertiesActor[ID][2], dataActors[i*3+1], dataActors[i*3+2],this);
-           else if (propertiesActor[ID][3] == 7)
+           else if (propertiesActor[ID][3] == Const.TYPEACTOR_PRIZE)
                 // если игровой объект - Подарок
                 actor[i] = new ActorPrize((byte) (ID+1), propertiesActor[ID][0], propertiesActor[ID][1], propertiesActor[ID][2], dataActors[i*3+1], dataActors[i*3+2],this);
-           else if (propertiesActor[ID][3] == 8)
+           else if (propertiesActor[ID][3] == Const.TYPEACTOR_BEAR)
                 // если игровой объект - Медведь
                 actor[i] = new ActorBear((byte) (ID+1), propertiesActor[ID][0], propertiesActor[ID][1], propertiesActor[ID][2], dataActors[i*3+1], dataActors[i*3+2],this);
-           else if (propertiesActor[ID][3] == 6)
+           else if (propertiesActor[ID][3] == Const.TYPEACTOR_LAKE)
                 // если игровой объект - "Озеро"
                 actor[i] = new ActorLake((byte) (ID+1), propertiesActor[ID][0], propertiesActor[ID][1], propertiesActor[ID][2], dataActors[i*3+1], dataActors[i*3+2],this);
-           else if (propertiesActor[ID][3] == 9)
+           else if (propertiesActor[ID][3] == Const.TYPEACTOR_LIFE)
                 // если игровой объект - "Жизнь"
                 actor[i] = new ActorLife((byte) (ID+1), propertiesActor[ID][0], propertiesActor[ID][1], propertiesActor[ID][2], dataActors[i*3+1], dataActors[i*3+2],this);
            else
