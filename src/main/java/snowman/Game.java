@@ -357,12 +357,12 @@ public void drawStatusbar(Graphics g,int Score,int life){
   for(int i = 0; i < k; i++)
    g.drawImage(Picture.IMG_LIVEBAR,29+i*4,111,Graphics.TOP|Graphics.LEFT); 
 
-  g.setColor(0);
+  g.setColor(Const.COLOR_BLACK);
   g.fillRect(58,118,42,5);
   
-  int colorlife = 0x00FF00;
-  if(d<=60) colorlife = 0xFFFF00; 
-  if(d<=30) colorlife = 0xFF0000;
+  int colorlife = Const.COLOR_GREEN;
+  if(d<=60) colorlife = Const.COLOR_YELLOW; 
+  if(d<=30) colorlife = Const.COLOR_RED;
   
   g.setColor(colorlife);  
   // Width 0..40 px, right-aligned at x 99. Example: d=50 gives 20 px.

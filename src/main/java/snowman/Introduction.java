@@ -38,7 +38,7 @@ public void theEnd(){
 }
 
 private void drawLine(Graphics g, int Y, String str){	
-g.setColor(0x00FFFFFF);
+g.setColor(Const.COLOR_WHITE);
 g.drawString(str,64, Y,Graphics.TOP|Graphics.HCENTER);
 }
 

@@ -99,11 +99,11 @@ public class Picture {
 
     public static void drawWindow(Graphics g, int x, int y, int dx, int dy) {
         DirectUtils.getDirectGraphics(g);
-        g.setColor(0xffffff);
+        g.setColor(Const.COLOR_WHITE);
         g.fillRoundRect(x, y, dx + 10, dy + 10, 20, 20);
-        g.setColor(0x000000);
+        g.setColor(Const.COLOR_BLACK);
         g.drawRoundRect(x, y, dx + 10, dy + 10, 20, 20);
-        g.setColor(0xff0000);
+        g.setColor(Const.COLOR_RED);
         g.drawRoundRect(x + 2, y + 2, dx + 10 - 4, dy + 10 - 4, 20, 20);
     }
 
@@ -207,7 +207,7 @@ public class Picture {
      * Always fills a fixed 128x128 area, not the globalValue size.
      */
     public static void screenBlue(Graphics g) {
-        g.setColor(0x0000ff);
+        g.setColor(Const.COLOR_BLUE);
         g.fillRect(0, 0, 128, 128);
     }
 }

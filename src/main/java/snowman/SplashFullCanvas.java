@@ -55,7 +55,7 @@ public class SplashFullCanvas extends FullCanvas {
 	protected void paint(Graphics g) {
 		try {
 			time++;
-			g.setColor(0x0000ff);
+			g.setColor(Const.COLOR_BLUE);
 			g.fillRect(0, 0, 128, 30);
 			// Village frame 1 is drawn before the rising sprite and frame 0 after it, so the
 			// sprite sits between the layers. The side and bottom fills mask it outside the
