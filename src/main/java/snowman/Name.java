@@ -2,6 +2,7 @@ package snowman;
 
 import com.nokia.mid.ui.DirectUtils;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 // рисует поле ввода имени
@@ -45,15 +46,14 @@ public class Name {
                 letters[cursor] = 29;
                 if (cursor != 0) cursor--;
                 break;
-            // Key codes 50..57 are the digit keys '2'..'9'.
-            case 50: index = 0; break;
-            case 51: index = 1; break;
-            case 52: index = 2; break;
-            case 53: index = 3; break;
-            case 54: index = 4; break;
-            case 55: index = 5; break;
-            case 56: index = 6; break;
-            case 57: index = 7; break;
+            case Canvas.KEY_NUM2: index = 0; break;
+            case Canvas.KEY_NUM3: index = 1; break;
+            case Canvas.KEY_NUM4: index = 2; break;
+            case Canvas.KEY_NUM5: index = 3; break;
+            case Canvas.KEY_NUM6: index = 4; break;
+            case Canvas.KEY_NUM7: index = 5; break;
+            case Canvas.KEY_NUM8: index = 6; break;
+            case Canvas.KEY_NUM9: index = 7; break;
         }
         if (index != -1){
             // A different key moves to the next slot only if the current slot is filled and is not
