@@ -30,7 +30,7 @@ public class ActorChukha extends Actor
                 globalValue.HeightRepaint = 128;
 
                 //меняем класс
-                Game.settypegame = Const.TYPEGAME_DOKER;
+                Game.typeGame = Const.TYPEGAME_DOKER;
             }
         }
     }

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Game screen, driven by the settypegame state: -1 normal play, 2 level banner until a key, 3
+ * Game screen, driven by the typeGame state: -1 normal play, 2 level banner until a key, 3
  * leave the house, 4 intro running, 5 intro finished, 6 game over, 7 name entry for a high score;
  * 0 and 1 each move on to the next level.
  */
@@ -18,7 +18,7 @@ private boolean gamePaused = false;   // Should the game be paused?
 private Animation anim;
 public static int[] deleteActor = null;
 public static int[] prizeType = null;
-public static byte  settypegame = -1;
+public static byte  typeGame = -1;
 
  private Level    level;
  Name name= new Name(30, 35);
@@ -30,7 +30,7 @@ public int StepArrow = 0;
  public static int    Score = 0;
  public static int    Life = 0;
 private Introduction intro;
-private boolean flagNotmal = false;
+private boolean flagNormal = false;
 
  // Create Game
 public Game(gameMIDlet parent, MainMenu menu) {
@@ -39,7 +39,7 @@ public Game(gameMIDlet parent, MainMenu menu) {
    
 	createGame();
 	// Set after createGame so the first paint runs the intro; init still loads level 0 below.
-	settypegame = 4;
+	typeGame = 4;
 	
 	intro = new Introduction();
 	
@@ -71,14 +71,14 @@ private void init(){
        time = 0;
         }catch (Exception ex) {
     }}else{
-    	settypegame = 6;
+    	typeGame = 6;
     } 	
 }
 //______________________________________________________________________________
 // Keypress event
 public void keyPressed(int keyCode) {
 	
-	if(settypegame == 7){
+	if(typeGame == 7){
 		name.setKey(keyCode);
 		if (name.isEnter()){
 			 int k = getResultIndex(Score);
@@ -91,10 +91,10 @@ public void keyPressed(int keyCode) {
 		return;
 	}
 	
-  if(settypegame == 6){
+  if(typeGame == 6){
 	   int k = getResultIndex(Score);
 	   if(k!=-1){
-		   settypegame = 7;
+		   typeGame = 7;
 		   Picture.sound(Const.SOUND_TITLE);
 	   }
 	   else{
@@ -106,13 +106,13 @@ public void keyPressed(int keyCode) {
   }
   
   // Any key skips the intro; there is no return, so the key is also mapped below.
-  if(settypegame == 4){	  
+  if(typeGame == 4){	  
 	  intro.theEnd();
 	  globalValue.HeightRepaint = 128;
  }
 
-  if(settypegame == 2){
-	 settypegame = -1;
+  if(typeGame == 2){
+	 typeGame = -1;
 	  return;
 	}
   
@@ -126,7 +126,7 @@ public void keyPressed(int keyCode) {
   }
   
   if (keyCode == -7 && 1==level.getType()) {
-	     settypegame = 3;
+	     typeGame = 3;
 	    }
 	  
   // Maps the key code (column 0) to an action code (column 2); the first match wins.
@@ -160,23 +160,23 @@ protected void paint(Graphics g) {
  try{
    if(level == null) return;
    // The status bar drawn on the last frame is followed by a repaint height of 112 on this frame.
-   if(flagNotmal ){
+   if(flagNormal ){
    	globalValue.HeightRepaint = 112;
-   	flagNotmal = false;
+   	flagNormal = false;
    }
     
-   if(settypegame == 7){
+   if(typeGame == 7){
 	   
 	     globalValue.HeightRepaint = 128;
 	     drawCongratulations(g);
 	     return;
    }
   
-	if(settypegame == 4){	 
+	if(typeGame == 4){	 
 		intro.draw(g);		
 		// Nothing else is drawn until the intro ends, then the frame delay goes from 50 to 100.
 		if(! intro.isEnd() ) return;
-		settypegame = 5;
+		typeGame = 5;
 		intro = null;
 		anim.setDelay(100);
   }
@@ -184,10 +184,10 @@ protected void paint(Graphics g) {
    // Cycles 0..19; the puzzle check below runs once every 20 frames.
    time++;
    if(time == 20) time = 0;      
-   	if(settypegame != -1)	
-   	setTypeGame(settypegame);
+   	if(typeGame != -1)	
+   	setTypeGame(typeGame);
    
-   	if(settypegame == 6){
+   	if(typeGame == 6){
    		Picture.drawWindow(g, 4,40,110,24);
    		g.drawImage(Picture.IMG_LTEXT[1],9,50,Graphics.TOP|Graphics.LEFT);
    		g.drawImage(Picture.IMG_LTEXT[2],66,50,Graphics.TOP|Graphics.LEFT);
@@ -197,7 +197,7 @@ protected void paint(Graphics g) {
 
    if(level.getType() == 1 && 0==time){
      if(level.snowballGoodJob()){
-    	 settypegame = 0;        	 
+    	 typeGame = 0;        	 
    }}
    
    int signX = 1;
@@ -242,13 +242,13 @@ protected void paint(Graphics g) {
    
    if(0==level.getType()){
    drawStatusbar(g,Score,Life);
- 	flagNotmal = true;  
+ 	flagNormal = true;  
    }
    if(1==level.getType()){
    drawArrow(g);     
    }
    
-   if(settypegame == 2){
+   if(typeGame == 2){
    	Picture.drawWindow(g, 20,40,78,24);
 	g.drawImage(Picture.IMG_LTEXT[0] ,31,50,Graphics.TOP|Graphics.LEFT);
    	// Each banner number covers a pair of levels: currentLevel 4 shows 3.
@@ -263,15 +263,15 @@ protected void paint(Graphics g) {
 //______________________________________________________________________________
  private void setTypeGame(byte type){
         if(5 == type){
-     	    settypegame = -1;
+     	    typeGame = -1;
      		init();        	
          	globalValue.actionKey = 0;
          	globalValue.HeightRepaint = 112;
-         	settypegame = 2;
+         	typeGame = 2;
      	}
 
      	if(1 == type){
-     		 settypegame = -1;   
+     		 typeGame = -1;   
 	         level.saveLevel();    		
 	         globalValue.currentLevel++;
 	          init();
@@ -279,12 +279,12 @@ protected void paint(Graphics g) {
 	         globalValue.HeightRepaint = 128;
      	}
      	
-     	// settypegame is set to 2 before init, so init's game-over value 6 replaces it after the
+     	// typeGame is set to 2 before init, so init's game-over value 6 replaces it after the
      	// last level.
      	if(0 == type){
-     		 settypegame = -1;   
+     		 typeGame = -1;   
 	         	globalValue.currentLevel++;
-	         	settypegame = 2;
+	         	typeGame = 2;
 	         	init();
 	            globalValue.actionKey = 0;	                 
 	         	globalValue.HeightRepaint = 112;             
@@ -292,7 +292,7 @@ protected void paint(Graphics g) {
      	
      	// Steps back to the previous level, then restores its saved state and hero position.
      	if(3 == type){
-     		 settypegame = -1; 
+     		 typeGame = -1; 
      		 globalValue.currentLevel--;
      		  init();        		        	
          	 level.restoreLevel();
@@ -320,7 +320,7 @@ public static void score_Bear(){
     // Life never goes below 0; reaching 0 ends the game.
     if(Life<=0){
     	Life = 0;
-    	 settypegame = 6;
+    	 typeGame = 6;
      }
     
    if(globalValue.isOption[1]){	 
@@ -333,7 +333,7 @@ public static void score_Lunka(){
 	Life -= 100;
 	if (Life <= 0) {
 		Life = 0;
-		settypegame = 6;
+		typeGame = 6;
 	}
 }
 public static void score_Life(){    

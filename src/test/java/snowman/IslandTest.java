@@ -25,14 +25,14 @@ public class IslandTest {
 		Phone.choose(menu, "New Game");
 		Game game = (Game) Phone.shown();
 		assertEquals(0, globalValue.currentLevel);
-		assertEquals(4, Game.settypegame);
+		assertEquals(4, Game.typeGame);
 		Phone.frames(game, 100);
-		assertEquals("the story is still scrolling", 4, Game.settypegame);
+		assertEquals("the story is still scrolling", 4, Game.typeGame);
 		game.keyPressed(Canvas.KEY_NUM5);
 		Phone.frames(game, 1);
-		assertEquals("the banner of level 1", 2, Game.settypegame);
+		assertEquals("the banner of level 1", 2, Game.typeGame);
 		game.keyPressed(Canvas.KEY_NUM5);
-		assertEquals(-1, Game.settypegame);
+		assertEquals(-1, Game.typeGame);
 		assertEquals(0, Game.Score);
 		assertEquals(100, Game.Life);
 	}
@@ -42,7 +42,7 @@ public class IslandTest {
 		Phone.choose(menu, "New Game");
 		Game game = (Game) Phone.shown();
 		Phone.frames(game, 440);
-		assertEquals(2, Game.settypegame);
+		assertEquals(2, Game.typeGame);
 	}
 
 	@Test
@@ -93,9 +93,9 @@ public class IslandTest {
 		Phone.walk(game, DOWN, 12);
 		for (int i = 0; i < 200 && Game.Life == 200; i++) Phone.frames(game, 1);
 		assertEquals(180, Game.Life);
-		for (int i = 0; i < 2000 && Game.settypegame != 6; i++) Phone.frames(game, 1);
+		for (int i = 0; i < 2000 && Game.typeGame != 6; i++) Phone.frames(game, 1);
 		assertEquals("life 0 ends the game", 0, Game.Life);
-		assertEquals(6, Game.settypegame);
+		assertEquals(6, Game.typeGame);
 	}
 
 	@Test
@@ -106,22 +106,22 @@ public class IslandTest {
 		assertEquals(128, globalValue.heroY);
 		Phone.frames(game, 60);
 		assertEquals(0, Game.Life);
-		assertEquals("game over", 6, Game.settypegame);
+		assertEquals("game over", 6, Game.typeGame);
 		assertEquals("lifted one tile", 112, globalValue.heroY);
 	}
 
 	@Test
 	public void lifeNeverBelowZero() {
 		Game.Life = 10;
-		Game.settypegame = -1;
+		Game.typeGame = -1;
 		Game.score_Bear();
 		assertEquals(0, Game.Life);
-		assertEquals(6, Game.settypegame);
+		assertEquals(6, Game.typeGame);
 		Game.Life = 150;
-		Game.settypegame = -1;
+		Game.typeGame = -1;
 		Game.score_Lunka();
 		assertEquals(50, Game.Life);
-		assertEquals(-1, Game.settypegame);
+		assertEquals(-1, Game.typeGame);
 	}
 
 	@Test

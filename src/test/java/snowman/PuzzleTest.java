@@ -33,7 +33,7 @@ public class PuzzleTest {
 		Phone.enterHouse(game);
 		Phone.solvePuzzle(game);
 		assertEquals(2, globalValue.currentLevel);
-		assertEquals(2, Game.settypegame);
+		assertEquals(2, Game.typeGame);
 		assertEquals(192, globalValue.sizeX);
 	}
 

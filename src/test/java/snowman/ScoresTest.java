@@ -39,10 +39,10 @@ public class ScoresTest {
 	@Test
 	public void gameOverThenNameEntrySavesTable() throws Exception {
 		Game game = gameOver(45);
-		assertEquals(6, Game.settypegame);
+		assertEquals(6, Game.typeGame);
 		assertEquals("the GAME OVER window", 0xffffff, pixel(game, 60, 46));
 		game.keyPressed(Canvas.KEY_NUM1);
-		assertEquals("a score among the best asks for a name", 7, Game.settypegame);
+		assertEquals("a score among the best asks for a name", 7, Game.typeGame);
 		Phone.frames(game, 1);
 		game.keyPressed(Canvas.KEY_NUM2);
 		game.keyPressed(Canvas.KEY_NUM2);
@@ -73,7 +73,7 @@ public class ScoresTest {
 		Phone.enterHouse(game);
 		assertEquals(11, globalValue.currentLevel);
 		Phone.solvePuzzle(game);
-		assertEquals(6, Game.settypegame);
+		assertEquals(6, Game.typeGame);
 	}
 
 	@Test

@@ -88,8 +88,8 @@ public class StartTest {
 		game.keyPressed(Canvas.KEY_NUM5);
 		game.keyReleased(Canvas.KEY_NUM5);
 		long end = System.currentTimeMillis() + 3000;
-		while (Game.settypegame != 2 && System.currentTimeMillis() < end) Thread.sleep(20);
-		assertEquals("the skipped story gives way to the banner", 2, Game.settypegame);
+		while (Game.typeGame != 2 && System.currentTimeMillis() < end) Thread.sleep(20);
+		assertEquals("the skipped story gives way to the banner", 2, Game.typeGame);
 		game.keyPressed(Canvas.KEY_NUM5);
 		game.keyReleased(Canvas.KEY_NUM5);
 		int x = globalValue.heroX;
