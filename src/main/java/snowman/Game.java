@@ -39,7 +39,7 @@ public Game(gameMIDlet parent, MainMenu menu) {
    
 	createGame();
 	// Set after createGame so the first paint runs the intro; init still loads level 0 below.
-	typeGame = 4;
+	typeGame = Const.TYPEGAME_INTRO;
 	
 	intro = new Introduction();
 	
@@ -71,14 +71,14 @@ private void init(){
        time = 0;
         }catch (Exception ex) {
     }}else{
-    	typeGame = 6;
+    	typeGame = Const.TYPEGAME_GAME_OVER;
     } 	
 }
 //______________________________________________________________________________
 // Keypress event
 public void keyPressed(int keyCode) {
 	
-	if(typeGame == 7){
+	if(typeGame == Const.TYPEGAME_CONGRATULATIONS){
 		name.setKey(keyCode);
 		if (name.isEnter()){
 			 int k = getResultIndex(Score);
@@ -91,10 +91,10 @@ public void keyPressed(int keyCode) {
 		return;
 	}
 	
-  if(typeGame == 6){
+  if(typeGame == Const.TYPEGAME_GAME_OVER){
 	   int k = getResultIndex(Score);
 	   if(k!=-1){
-		   typeGame = 7;
+		   typeGame = Const.TYPEGAME_CONGRATULATIONS;
 		   Picture.sound(Const.SOUND_TITLE);
 	   }
 	   else{
@@ -106,12 +106,12 @@ public void keyPressed(int keyCode) {
   }
   
   // Any key skips the intro; there is no return, so the key is also mapped below.
-  if(typeGame == 4){	  
+  if(typeGame == Const.TYPEGAME_INTRO){	  
 	  intro.theEnd();
 	  globalValue.HeightRepaint = 128;
  }
 
-  if(typeGame == 2){
+  if(typeGame == Const.TYPEGAME_LEVEL_NEXT){
 	 typeGame = -1;
 	  return;
 	}
@@ -126,7 +126,7 @@ public void keyPressed(int keyCode) {
   }
   
   if (keyCode == -7 && 1==level.getType()) {
-	     typeGame = 3;
+	     typeGame = Const.TYPEGAME_DOKER_BREAK;
 	    }
 	  
   // Maps the key code (column 0) to an action code (column 2); the first match wins.
@@ -165,18 +165,18 @@ protected void paint(Graphics g) {
    	flagNormal = false;
    }
     
-   if(typeGame == 7){
+   if(typeGame == Const.TYPEGAME_CONGRATULATIONS){
 	   
 	     globalValue.HeightRepaint = 128;
 	     drawCongratulations(g);
 	     return;
    }
   
-	if(typeGame == 4){	 
+	if(typeGame == Const.TYPEGAME_INTRO){	 
 		intro.draw(g);		
 		// Nothing else is drawn until the intro ends, then the frame delay goes from 50 to 100.
 		if(! intro.isEnd() ) return;
-		typeGame = 5;
+		typeGame = Const.TYPEGAME_NEW;
 		intro = null;
 		anim.setDelay(100);
   }
@@ -187,7 +187,7 @@ protected void paint(Graphics g) {
    	if(typeGame != -1)	
    	setTypeGame(typeGame);
    
-   	if(typeGame == 6){
+   	if(typeGame == Const.TYPEGAME_GAME_OVER){
    		Picture.drawWindow(g, 4,40,110,24);
    		g.drawImage(Picture.IMG_LTEXT[1],9,50,Graphics.TOP|Graphics.LEFT);
    		g.drawImage(Picture.IMG_LTEXT[2],66,50,Graphics.TOP|Graphics.LEFT);
@@ -197,7 +197,7 @@ protected void paint(Graphics g) {
 
    if(level.getType() == 1 && 0==time){
      if(level.snowballGoodJob()){
-    	 typeGame = 0;        	 
+    	 typeGame = Const.TYPEGAME_NORMAL;        	 
    }}
    
    int signX = 1;
@@ -248,7 +248,7 @@ protected void paint(Graphics g) {
    drawArrow(g);     
    }
    
-   if(typeGame == 2){
+   if(typeGame == Const.TYPEGAME_LEVEL_NEXT){
    	Picture.drawWindow(g, 20,40,78,24);
 	g.drawImage(Picture.IMG_LTEXT[0] ,31,50,Graphics.TOP|Graphics.LEFT);
    	// Each banner number covers a pair of levels: currentLevel 4 shows 3.
@@ -262,15 +262,15 @@ protected void paint(Graphics g) {
 }}
 //______________________________________________________________________________
  private void setTypeGame(byte type){
-        if(5 == type){
+        if(Const.TYPEGAME_NEW == type){
      	    typeGame = -1;
      		init();        	
          	globalValue.actionKey = 0;
          	globalValue.HeightRepaint = 112;
-         	typeGame = 2;
+         	typeGame = Const.TYPEGAME_LEVEL_NEXT;
      	}
 
-     	if(1 == type){
+     	if(Const.TYPEGAME_DOKER == type){
      		 typeGame = -1;   
 	         level.saveLevel();    		
 	         globalValue.currentLevel++;
@@ -281,17 +281,17 @@ protected void paint(Graphics g) {
      	
      	// typeGame is set to 2 before init, so init's game-over value 6 replaces it after the
      	// last level.
-     	if(0 == type){
+     	if(Const.TYPEGAME_NORMAL == type){
      		 typeGame = -1;   
 	         	globalValue.currentLevel++;
-	         	typeGame = 2;
+	         	typeGame = Const.TYPEGAME_LEVEL_NEXT;
 	         	init();
 	            globalValue.actionKey = 0;	                 
 	         	globalValue.HeightRepaint = 112;             
 	     	}
      	
      	// Steps back to the previous level, then restores its saved state and hero position.
-     	if(3 == type){
+     	if(Const.TYPEGAME_DOKER_BREAK == type){
      		 typeGame = -1; 
      		 globalValue.currentLevel--;
      		  init();        		        	
@@ -320,7 +320,7 @@ public static void score_Bear(){
     // Life never goes below 0; reaching 0 ends the game.
     if(Life<=0){
     	Life = 0;
-    	 typeGame = 6;
+    	 typeGame = Const.TYPEGAME_GAME_OVER;
      }
     
    if(globalValue.isOption[1]){	 
@@ -333,7 +333,7 @@ public static void score_Lunka(){
 	Life -= 100;
 	if (Life <= 0) {
 		Life = 0;
-		typeGame = 6;
+		typeGame = Const.TYPEGAME_GAME_OVER;
 	}
 }
 public static void score_Life(){    
