@@ -51,8 +51,8 @@ public class Level {
         loadLevel();
         
         // Map size in pixels at 16 px per tile. For example, a 12 x 20 map gives 192 x 320.
-        globalValue.sizeX = DX*16;
-        globalValue.sizeY = DY*16;
+        globalValue.sizeX = DX*Const.TILE_PICTURE_X;
+        globalValue.sizeY = DY*Const.TILE_PICTURE_Y;
         actor = getActors();                
     }
     // чтение уровня
@@ -178,16 +178,16 @@ public class Level {
     public void drawTiles(Graphics g, int x, int y){        
         // x and y are the view's top-left corner in map pixels. For example, x = 40 starts at tile
         // 2, drawn 8 px left of the screen edge.
-        int x1 = x / 16;
-        int y1 = y / 16;
-        int dx = x - x1*16;
-        int dy = y - y1*16;
+        int x1 = x / Const.TILE_PICTURE_X;
+        int y1 = y / Const.TILE_PICTURE_Y;
+        int dx = x - x1*Const.TILE_PICTURE_X;
+        int dy = y - y1*Const.TILE_PICTURE_Y;
         for (int i=x1;i<x1+globalValue.TO_SCREEN_X;i++){
             for (int j=y1;j<y1+globalValue.TO_SCREEN_Y;j++){
                 // Cells outside the map, including negative ones when scrolled past the edge, are
                 // not drawn.
                 if (i<DX && j<DY && i>-1 && j>-1)
-                    g.drawImage(Picture.IMG_LevelTile[indexTile[data[i][j]]], (i-x1)*16-dx, (j-y1)*16-dy, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(Picture.IMG_LevelTile[indexTile[data[i][j]]], (i-x1)*Const.TILE_PICTURE_X-dx, (j-y1)*Const.TILE_PICTURE_Y-dy, Graphics.TOP | Graphics.LEFT);
             }
         }
     }
@@ -252,7 +252,7 @@ public class Level {
         Graphics g = temp.getGraphics();
         for (int i=0;i<DX;i++){
             for (int j=0;j<DY;j++){
-                g.drawImage(Picture.IMG_LevelTile[indexTile[data[i][j]]], i*16, j*16, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(Picture.IMG_LevelTile[indexTile[data[i][j]]], i*Const.TILE_PICTURE_X, j*Const.TILE_PICTURE_Y, Graphics.TOP | Graphics.LEFT);
             }
         }
         return temp;
@@ -325,12 +325,12 @@ public class Level {
     // проверка, есть ли снежный шар в клетке с заданными координатами
     public boolean isSnowball(int globeX, int globeY) {
         // Compares 16-pixel cells, not exact pixels.
-        int x = globeX / 16;
-        int y = globeY / 16;
+        int x = globeX / Const.TILE_PICTURE_X;
+        int y = globeY / Const.TILE_PICTURE_Y;
         for (int i = 0; i < actor.length; i++) {
             if (actor[i] instanceof ActorSnowball) {
-                int x1 = actor[i].X / 16;
-                int y1 = actor[i].Y / 16;
+                int x1 = actor[i].X / Const.TILE_PICTURE_X;
+                int y1 = actor[i].Y / Const.TILE_PICTURE_Y;
                 if (x == x1 && y == y1) return true;
             }
         }
@@ -342,8 +342,8 @@ public class Level {
         // Returns true when the level has no snowballs.
         for (int i = 0; i < actor.length; i++) {
             if (actor[i] instanceof ActorSnowball) {
-                int x1 = actor[i].X / 16;
-                int y1 = actor[i].Y / 16;
+                int x1 = actor[i].X / Const.TILE_PICTURE_X;
+                int y1 = actor[i].Y / Const.TILE_PICTURE_Y;
                 if (getTypeTile(x1, y1) != 2) return false;
             }
         }
@@ -373,8 +373,8 @@ public class Level {
         if (indexH != -1 && indexC != -1) {
             // Places the hero two cells right of and one cell below the first chukha's cell,
             // computed in cell units. Nothing changes unless both actors exist.
-            actor[indexH].X = (actor[indexC].X / 16 + 2) * 16;
-            actor[indexH].Y = (actor[indexC].Y / 16 + 1) * 16;
+            actor[indexH].X = (actor[indexC].X / Const.TILE_PICTURE_X + 2) * Const.TILE_PICTURE_X;
+            actor[indexH].Y = (actor[indexC].Y / Const.TILE_PICTURE_Y + 1) * Const.TILE_PICTURE_Y;
             globalValue.goodPointX = actor[indexH].X;
             globalValue.goodPointY = actor[indexH].Y;
             globalValue.heroX = actor[indexH].X;

@@ -41,8 +41,8 @@ public class gameMIDlet extends MIDlet {
 
 		// Counts 16-pixel tiles covering the view plus 2. A 128x128 screen gives 10 across and 9
 		// down (112/16 + 2).
-		globalValue.TO_SCREEN_X = globalValue.Width / 16 + 2;
-		globalValue.TO_SCREEN_Y = globalValue.Height / 16 + 2;
+		globalValue.TO_SCREEN_X = globalValue.Width / Const.TILE_PICTURE_X + 2;
+		globalValue.TO_SCREEN_Y = globalValue.Height / Const.TILE_PICTURE_Y + 2;
 
 		getHighScore();
 
