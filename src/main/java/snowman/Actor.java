@@ -106,25 +106,25 @@ public class Actor {
 
     /**
      * Visible while the centres are closer than the half-sizes on both axes. An exactly touching
-     * edge counts as not visible. With VelocityCenterX 120 and centerX 8, the actor is visible
+     * edge counts as not visible. With ViewCenterX 120 and centerX 8, the actor is visible
      * while the X gap is under 128.
      */
     public boolean isVisible(){
         //сначала вычисляем дельту
-        int AxisActualX = globalValue.velocityX+globalValue.VelocityCenterX - (X+centerX);
+        int AxisActualX = globalValue.viewX+globalValue.ViewCenterX - (X+centerX);
         //находим модуль
         if (AxisActualX < 0) AxisActualX *= -1;
         //вычисляем метную дельту
-        int AxisCalcX = globalValue.VelocityCenterX+centerX;
+        int AxisCalcX = globalValue.ViewCenterX+centerX;
         //проходим провекру
         if (AxisCalcX <= AxisActualX ) return false;
 
         //сначала вычисляем дельту
-        int AxisActualY = globalValue.velocityY+globalValue.VelocityCenterY - (Y+centerY);
+        int AxisActualY = globalValue.viewY+globalValue.ViewCenterY - (Y+centerY);
         //находим модуль
         if (AxisActualY < 0) AxisActualY *= -1;
         //вычисляем метную дельту
-        int AxisCalcY = globalValue.VelocityCenterY+centerY;
+        int AxisCalcY = globalValue.ViewCenterY+centerY;
         //проходим провекру
         if (AxisCalcY <= AxisActualY ) return false;
 

@@ -226,18 +226,18 @@ protected void paint(Graphics g) {
 
    // Viewport origin is the target minus the centre plus 8, clamped to the map. The upper clamp
    // runs last, so it wins when the map is smaller than the view.
-   globalValue.velocityX = globalValue.goodPointX - globalValue.VelocityCenterX + 8;
-   globalValue.velocityY = globalValue.goodPointY - globalValue.VelocityCenterY + 8;
+   globalValue.viewX = globalValue.goodPointX - globalValue.ViewCenterX + 8;
+   globalValue.viewY = globalValue.goodPointY - globalValue.ViewCenterY + 8;
    
    
-   if (globalValue.velocityX < 0) globalValue.velocityX = 0;
-   if (globalValue.velocityY < 0) globalValue.velocityY = 0;
-   if (globalValue.velocityX > globalValue.sizeX - globalValue.Width) 
-       globalValue.velocityX = globalValue.sizeX - globalValue.Width;
-   if (globalValue.velocityY > globalValue.sizeY - globalValue.Height)
-	   globalValue.velocityY = globalValue.sizeY - globalValue.Height;
+   if (globalValue.viewX < 0) globalValue.viewX = 0;
+   if (globalValue.viewY < 0) globalValue.viewY = 0;
+   if (globalValue.viewX > globalValue.sizeX - globalValue.Width) 
+       globalValue.viewX = globalValue.sizeX - globalValue.Width;
+   if (globalValue.viewY > globalValue.sizeY - globalValue.Height)
+	   globalValue.viewY = globalValue.sizeY - globalValue.Height;
 
-   level.drawTiles(g, globalValue.velocityX, globalValue.velocityY);
+   level.drawTiles(g, globalValue.viewX, globalValue.viewY);
    level.drawActors(g);
    
    if(0==level.getType()){

@@ -316,9 +316,9 @@ public class Level {
             if (pic instanceof Image) img = (Image) pic;
             else img = ((Image[])pic)[actor[listVisibleActor[i]].getCurrentAnimation()];
             Actor tempActor = actor[listVisibleActor[i]];
-            // Subtracting the globalValue.velocity offsets from the map position gives the screen
+            // Subtracting the globalValue.view offsets from the map position gives the screen
             // position.
-            tempActor.draw(g, img, tempActor.getX()-globalValue.velocityX, tempActor.getY()-globalValue.velocityY);
+            tempActor.draw(g, img, tempActor.getX()-globalValue.viewX, tempActor.getY()-globalValue.viewY);
         }
     }
 

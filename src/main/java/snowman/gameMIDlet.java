@@ -36,8 +36,8 @@ public class gameMIDlet extends MIDlet {
 		globalValue.Width = splash.getWidth();
 		// The bottom 16 pixels are excluded from the play height.
 		globalValue.Height = splash.getHeight() - 16;
-		globalValue.VelocityCenterX = globalValue.Width / 2;
-		globalValue.VelocityCenterY = globalValue.Height / 2;
+		globalValue.ViewCenterX = globalValue.Width / 2;
+		globalValue.ViewCenterY = globalValue.Height / 2;
 
 		// Counts 16-pixel tiles covering the view plus 2. A 128x128 screen gives 10 across and 9
 		// down (112/16 + 2).

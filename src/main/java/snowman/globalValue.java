@@ -14,10 +14,10 @@ public class globalValue {
     public static int heroY = 0;
     public static int goodPointX = 0;
     public static int goodPointY = 0;
-    public static int VelocityCenterX;
-    public static int VelocityCenterY;
-    public static int velocityX = 0;
-    public static int velocityY = 0;
+    public static int ViewCenterX;
+    public static int ViewCenterY;
+    public static int viewX = 0;
+    public static int viewY = 0;
     public static byte currentLevel = 0;
     public static int TO_SCREEN_X;
     public static int TO_SCREEN_Y;

@@ -59,7 +59,7 @@ public class IslandTest {
 		Phone.walk(game, RIGHT, 3);
 		assertEquals("the right wall stops him", 160, globalValue.heroX);
 		Phone.frames(game, 20);
-		assertTrue("the view follows him", globalValue.velocityX > 0);
+		assertTrue("the view follows him", globalValue.viewX > 0);
 		game.keyPressed(LEFT);
 		game.keyPressed(Canvas.KEY_NUM5);
 		game.keyReleased(Canvas.KEY_NUM5);
